@@ -18,16 +18,16 @@ public final class DeluxeSpeedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout container;
 
   @NonNull
-  public final DeluxeSpeedView deluxeSpeedView;
+  public final DeluxeSpeedView speedometerView;
 
   private DeluxeSpeedBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
       @NonNull DeluxeSpeedView deluxeSpeedView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.deluxeSpeedView = deluxeSpeedView;
+    this.container = contentLayout;
+    this.speedometerView = deluxeSpeedView;
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class DeluxeSpeedBinding implements ViewBinding {
 
   @NonNull
   public static DeluxeSpeedBinding bind(@NonNull View rootView) {
-    // The root itself serves as contentLayout, so both getters return the same LinearLayout, and a
+    // The root itself serves as container, so both getters return the same LinearLayout, and a
     // non-LinearLayout root throws here.
     LinearLayout contentLayout = (LinearLayout) rootView;
     DeluxeSpeedView deluxeSpeedView = rootView.findViewById(R.id.deluxeSpeedView);

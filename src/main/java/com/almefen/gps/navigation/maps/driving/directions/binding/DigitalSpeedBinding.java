@@ -10,27 +10,27 @@ import androidx.viewbinding.ViewBinding;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 
 /**
- * Nested digital speed layout; its root doubles as contentLayout.
+ * Nested digital speed layout; its root doubles as container.
  */
 public final class DigitalSpeedBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView digitalSpeedText;
+  public final TextView speedText;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout container;
 
   @NonNull
-  public final TextView kmphUnitText;
+  public final TextView unitText;
 
   private DigitalSpeedBinding(@NonNull LinearLayout rootView, @NonNull TextView digitalSpeedText,
       @NonNull LinearLayout contentLayout, @NonNull TextView kmphUnitDigital) {
     this.rootView = rootView;
-    this.digitalSpeedText = digitalSpeedText;
-    this.contentLayout = contentLayout;
-    this.kmphUnitText = kmphUnitDigital;
+    this.speedText = digitalSpeedText;
+    this.container = contentLayout;
+    this.unitText = kmphUnitDigital;
   }
 
   @Override
@@ -63,8 +63,8 @@ public final class DigitalSpeedBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view found at digiSpeedomter becomes digitalSpeedText, and kmphUnitDigital becomes
-      // kmphUnitText.
+      // The view found at digiSpeedomter becomes speedText, and kmphUnitDigital becomes
+      // unitText.
       return new DigitalSpeedBinding((LinearLayout) rootView, digiSpeedomter, contentLayout, kmphUnitDigital);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,25 +23,25 @@ public final class SpeedometerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DeluxeSpeedBinding analogLayout;
+  public final DeluxeSpeedBinding modeTwoLayout;
 
   @NonNull
-  public final AppCompatImageView analogSpeedImage;
+  public final AppCompatImageView modeTwoButton;
 
   @NonNull
-  public final DigitalSpeedBinding digitalLayout;
+  public final DigitalSpeedBinding modeOneLayout;
 
   @NonNull
-  public final AppCompatButton digitalMphButton;
+  public final AppCompatButton unitButton;
 
   @NonNull
-  public final AppCompatImageView digitalSpeedImage;
+  public final AppCompatImageView modeOneButton;
 
   @NonNull
-  public final MapLayoutBinding mapLayout;
+  public final MapLayoutBinding modeThreeLayout;
 
   @NonNull
-  public final AppCompatImageView mapSpeedImage;
+  public final AppCompatImageView modeThreeButton;
 
   /**
    * The ad container binding is required and looked up, but no field keeps it; callers reach it
@@ -53,13 +53,13 @@ public final class SpeedometerBinding implements ViewBinding {
       @NonNull AppCompatImageView digitalSpeedImage, @NonNull MapLayoutBinding mapLayout,
       @NonNull AppCompatImageView mapSpeedImage) {
     this.rootView = rootView;
-    this.analogLayout = analogLayout;
-    this.analogSpeedImage = analogSpeedImage;
-    this.digitalLayout = digitalLayout;
-    this.digitalMphButton = digitalMphButton;
-    this.digitalSpeedImage = digitalSpeedImage;
-    this.mapLayout = mapLayout;
-    this.mapSpeedImage = mapSpeedImage;
+    this.modeTwoLayout = analogLayout;
+    this.modeTwoButton = analogSpeedImage;
+    this.modeOneLayout = digitalLayout;
+    this.unitButton = digitalMphButton;
+    this.modeOneButton = digitalSpeedImage;
+    this.modeThreeLayout = mapLayout;
+    this.modeThreeButton = mapSpeedImage;
   }
 
   @Override

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -62,7 +63,7 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.c.d.f_2.c(this, getString(R.string.access_token));
+        Mapbox.getInstance(this, getString(R.string.access_token));
         binding = SpeedometerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -117,7 +118,7 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
             InterstitialAd.load(this, AdUnitIds.getInterstitialAdUnitId(), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                    Log.i(TAG, loadAdError.c());
+                    Log.i(TAG, loadAdError.getMessage());
                     // A failed load leaves the field null. Mode presses then switch layouts
                     // immediately and request another load.
                     interstitialAd = null;
@@ -286,28 +287,28 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
         // while LatLng takes latitude first.
         CameraPosition build = new CameraPosition.Builder()
                 .target(new LatLng(locationTracker.getLatitude(), locationTracker.getLongitude()))
-                .e(14.0d)
-                .d(30.0d)
+                .zoom(14.0d)
+                .tilt(30.0d)
                 .build();
 
         // The camera moves to the tracker position over 4000 ms.
-        mapboxMap.i(CameraUpdateFactory.newCameraPosition(build), 4000);
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(build), 4000);
         mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", style -> {
             // Marker drawable resource
-            style.a("marker_icon", BitmapFactory.decodeResource(
+            style.addImage("marker_icon", BitmapFactory.decodeResource(
                     Speedometer.this.getResources(), 2131165448));
             // The source must be added to the style before the layer that refers to it.
-            style.g(speedSource);
+            style.addSource(speedSource);
 
             // "source-id" must equal the id given to speedSource, or the layer has no data to
             // draw.
             SymbolLayer speedSymbolLayer = new SymbolLayer("layer-id", "source-id");
-            speedSymbolLayer.i(
-                    PropertyFactory.n("marker_icon"),
-                    PropertyFactory.l(true),
-                    PropertyFactory.f(true)
+            speedSymbolLayer.withProperties(
+                    PropertyFactory.iconImage("marker_icon"),
+                    PropertyFactory.iconIgnorePlacement(true),
+                    PropertyFactory.iconAllowOverlap(true)
             );
-            style.c(speedSymbolLayer);
+            style.addLayer(speedSymbolLayer);
         });
     }
 
@@ -318,14 +319,14 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
                 binding.modeTwoLayout.speedometerView.setWithEffects(false);
                 if (speedUni == 1) {
                     binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.kmph));
-                    binding.modeTwoLayout.speedometerView.B(0f, 2000L);
+                    binding.modeTwoLayout.speedometerView.speedTo(0f, 2000L);
                     binding.modeOneLayout.speedText.setText(R.string.zero);
                     binding.modeOneLayout.unitText.setText(getString(R.string.kmph));
                     binding.modeThreeLayout.unitText.setText(getString(R.string.kmph));
                     binding.modeThreeLayout.speedText.setText(R.string.zero);
                 } else if (speedUni == 2) {
                     binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.mph));
-                    binding.modeTwoLayout.speedometerView.B(0f, 2000L);
+                    binding.modeTwoLayout.speedometerView.speedTo(0f, 2000L);
                     binding.modeOneLayout.speedText.setText(R.string.zero);
                     binding.modeOneLayout.unitText.setText(getString(R.string.mph));
                     binding.modeThreeLayout.unitText.setText(getString(R.string.mph));
@@ -346,14 +347,14 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
                 // arrive but every view keeps its previous content.
                 if (speedUni == 1) {
                     binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.kmph));
-                    binding.modeTwoLayout.speedometerView.B(speedKmph, 2000L);
+                    binding.modeTwoLayout.speedometerView.speedTo(speedKmph, 2000L);
                     binding.modeOneLayout.unitText.setText(getString(R.string.kmph));
                     binding.modeThreeLayout.unitText.setText(getString(R.string.kmph));
                     binding.modeOneLayout.speedText.setText(String.valueOf(speedKmph));
                     binding.modeThreeLayout.speedText.setText(String.valueOf(speedKmph));
                 } else if (speedUni == 2) {
                     binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.mph));
-                    binding.modeTwoLayout.speedometerView.B(speedMph, 2000L);
+                    binding.modeTwoLayout.speedometerView.speedTo(speedMph, 2000L);
                     binding.modeOneLayout.unitText.setText(getString(R.string.mph));
                     binding.modeThreeLayout.unitText.setText(getString(R.string.mph));
                     binding.modeOneLayout.speedText.setText(String.valueOf(speedMph));

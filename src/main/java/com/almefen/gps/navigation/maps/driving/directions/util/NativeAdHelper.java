@@ -70,7 +70,7 @@ public class NativeAdHelper {
      * and changes after rotation.
      */
     public static AdSize getAdSize(AppCompatActivity activity) {
-        return AdSize.a(activity, activity.getResources().getConfiguration().screenWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, activity.getResources().getConfiguration().screenWidthDp);
     }
 
     /**
@@ -97,7 +97,7 @@ public class NativeAdHelper {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                Log.e(logTag, "onAdFailedToLoad "+loadAdError.c());
+                Log.e(logTag, "onAdFailedToLoad "+loadAdError.getMessage());
                 Log.e(logTag, "onAdFailedToLoad "+loadAdError.toString());
             }
 
