@@ -16,20 +16,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.b0.a;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
-import com.mapbox.mapboxsdk.maps.y;
+import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
-import com.mapbox.mapboxsdk.style.layers.c_2;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 import com.almefen.gps.navigation.maps.driving.directions.binding.VoiceBinding;
@@ -57,7 +61,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
      */
     private int voiceSearchState = 1;
     PurchasePreferences adPolicy;
-    a rewardedAd;
+    InterstitialAd rewardedAd;
     String logTag = "***ads";
 
 
@@ -65,12 +69,12 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
      * The source must be added to the style before the layer that reads "source-id", and the
      * "marker_icon" image must be registered before the layer refers to it.
      */
-    private void addMarkerLayer(@NonNull y loadedMapStyle) {
-        loadedMapStyle.a("marker_icon", BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_marker));
-        loadedMapStyle.g(markerSource);
+    private void addMarkerLayer(@NonNull Style loadedMapStyle) {
+        loadedMapStyle.addImage("marker_icon", BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_marker));
+        loadedMapStyle.addSource(markerSource);
         SymbolLayer markerLayer = new SymbolLayer("layer-id", "source-id");
-        markerLayer.i(c_2.n("marker_icon"), c_2.l(true), c_2.f(true));
-        loadedMapStyle.c(markerLayer);
+        markerLayer.withProperties(PropertyFactory.iconImage("marker_icon"), PropertyFactory.iconIgnorePlacement(true), PropertyFactory.iconAllowOverlap(true));
+        loadedMapStyle.addLayer(markerLayer);
     }
 
     /**
@@ -79,23 +83,23 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
      */
     private void loadAd() {
         if (!adPolicy.isPurchased()) {
-            AdRequest adRequest = new AdRequest.Builder().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            a.a(VoiceActivity.this, AdUnitIds.getAdUnitId(), adRequest, new b_2() {
+            InterstitialAd.load(VoiceActivity.this, AdUnitIds.getInterstitialAdUnitId(), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(@NonNull m loadAdError) {
-                    Log.i(logTag, loadAdError.c());
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    Log.i(logTag, loadAdError.getMessage());
                     rewardedAd = null;
                 }
 
                 @Override
-                public void b(@NonNull a ad) {
+                public void onAdLoaded(@NonNull InterstitialAd ad) {
                     rewardedAd = ad;
                     Log.e(logTag,"onAdLoaded");
-                    rewardedAd.b(new l() {
+                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.e(logTag, "The ad was dismissed.");
                             // Recognition waits until the ad closes. The next ad is then requested
                             // so a later even-numbered search has one ready.
@@ -105,12 +109,12 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e(logTag, "The ad failed to show.");
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             // Cleared once shown so the same ad object is never shown twice. A new
                             // one arrives only through loadAd.
                             rewardedAd = null;
@@ -161,20 +165,20 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     @Override
-    public void f(@NonNull com.mapbox.mapboxsdk.maps.l mapboxMap) {
+    public void onMapReady(@NonNull MapboxMap mapboxMap) {
         // Longitude comes first for Point but latitude first for LatLng; swapping them misplaces
         // the marker and camera.
         markerSource = new GeoJsonSource("source-id", Feature.fromGeometry(
                 Point.fromLngLat(locationTracker.getLongitude(), locationTracker.getLatitude())));
-        CameraPosition position = new CameraPosition.b_2()
-                .c(new LatLng(locationTracker.getLatitude(), locationTracker.getLongitude()))
-                .e(14.0)
-                .d(30.0)
-                .b();
+        CameraPosition position = new CameraPosition.Builder()
+                .target(new LatLng(locationTracker.getLatitude(), locationTracker.getLongitude()))
+                .zoom(14.0)
+                .tilt(30.0)
+                .build();
 
         // The camera animates over 4000 ms to zoom 14 with a 30 degree tilt.
-        mapboxMap.i(com.mapbox.mapboxsdk.camera.b_2.b(position), 4000);
-        mapboxMap.m0(
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(position), 4000);
+        mapboxMap.setStyle(
                 "mapbox://styles/mapbox/streets-v11",style -> {
                     // The marker layer is added only after the style finishes loading, because the
                     // source and image need a loaded style.
@@ -212,7 +216,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
         super.onCreate(savedInstanceState);
         // This must run before the layout is inflated, because the MapView needs the access token
         // set first.
-        c.c.d.f_2.c(this, getString(R.string.access_token));
+        Mapbox.getInstance(this, getString(R.string.access_token));
         binding = VoiceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (getSupportActionBar() != null) {
@@ -229,51 +233,51 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
         mapView = (MapView) findViewById(R.id.map);
         // Each lifecycle callback below forwards to the MapView; skipping one leaks it or leaves
         // it stale.
-        mapView.w(savedInstanceState);
-        mapView.r(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.x();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.y();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.z();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.A();
+        mapView.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.B(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        mapView.C();
+        mapView.onStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mapView.D();
+        mapView.onStop();
     }
 
     @Override
@@ -310,7 +314,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
 
                     // Showing the ad starts nothing else; recognition begins only in the dismiss
                     // callback.
-                    rewardedAd.d(VoiceActivity.this);
+                    rewardedAd.show(VoiceActivity.this);
 
                 } else {
 
