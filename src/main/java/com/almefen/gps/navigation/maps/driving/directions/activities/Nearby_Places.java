@@ -14,8 +14,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.b0.a;
-import com.google.android.gms.ads.b0.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 import com.almefen.gps.navigation.maps.driving.directions.binding.NearbyBinding;
 import com.almefen.gps.navigation.maps.driving.directions.util.AdUnitIds;
@@ -25,7 +25,7 @@ import com.almefen.gps.navigation.maps.driving.directions.util.PurchasePreferenc
 public class Nearby_Places extends AppCompatActivity {
     NearbyBinding binding;
     // interstitial ad
-    a interstitialAd;
+    InterstitialAd interstitialAd;
     String pendingQuery = "";
     String logTag = "***ads";
     PurchasePreferences premiumStatus;
@@ -37,7 +37,7 @@ public class Nearby_Places extends AppCompatActivity {
         try {
             if (interstitialAd != null) {
                 // launch ad first
-                interstitialAd.d(this);
+                interstitialAd.show(this);
             } else {
                 loadInterstitialAd();
                 launchMapsSearch(pendingQuery);
@@ -48,23 +48,23 @@ public class Nearby_Places extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        if (!premiumStatus.isPremium()) {
+        if (!premiumStatus.isPurchased()) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            a.a(this, AdUnitIds.getInterstitialAdUnitId(), adRequest,
-                    new b_2() {
+            InterstitialAd.load(this, AdUnitIds.getInterstitialAdUnitId(), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(@NonNull LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
-                            Log.i(logTag, loadAdError.c());
+                            Log.i(logTag, loadAdError.getMessage());
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(@NonNull a  interstitialAd) {
+                        public void onAdLoaded(@NonNull InterstitialAd  interstitialAd) {
                             Nearby_Places.this.interstitialAd = interstitialAd;
                             Log.e(logTag, "onAdLoaded");
 
-                            interstitialAd.b(new FullScreenContentCallback() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     Log.e(logTag, "The ad was dismissed.");
@@ -104,7 +104,7 @@ public class Nearby_Places extends AppCompatActivity {
     }
 
     private void setupAdViews() {
-        if (!premiumStatus.isPremium()) {
+        if (!premiumStatus.isPurchased()) {
             NativeAdHelper.loadNativeAd(this, binding.nativeAdFirst);
             NativeAdHelper.loadNativeAd(this, binding.nativeAdSecond);
             NativeAdHelper.loadNativeAd(this, binding.nativeAdThird);
@@ -125,7 +125,7 @@ public class Nearby_Places extends AppCompatActivity {
             try {
                 if (interstitialAd != null) {
 
-                    interstitialAd.d(this);
+                    interstitialAd.show(this);
                 } else {
                     loadInterstitialAd();
 
@@ -155,7 +155,7 @@ public class Nearby_Places extends AppCompatActivity {
     }
 
     public void beauty_saloon(View view) {
-        searchNearbyEveryOther(getString(R.string.cinema));
+        searchNearbyEveryOther(getString(R.string.beauty_salon));
     }
 
     public void cafe(View view) {
