@@ -20,9 +20,13 @@ public final class MapboxMap {
         mapView.show(style, cameraPosition);
     }
 
-    public void setStyle(String styleUri, Style.OnStyleLoaded onStyleLoaded) {
+    public void setStyle(String styleUri) {
         style = new Style(styleUri);
         mapView.show(style, cameraPosition);
+    }
+
+    public void setStyle(String styleUri, Style.OnStyleLoaded onStyleLoaded) {
+        setStyle(styleUri);
         onStyleLoaded.onStyleLoaded(style);
     }
 }

@@ -1,0 +1,58 @@
+package com.almefen.gps.navigation.maps.driving.directions.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.almefen.gps.navigation.maps.driving.directions.R;
+import com.almefen.gps.navigation.maps.driving.directions.util.PurchasePreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapScreensTest {
+
+    @Before
+    public void trackAPosition() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.8584);
+        fix.setLongitude(2.2945);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private static String mapLine(Class<? extends TrafficRoutes> screen) {
+        TrafficRoutes activity = Robolectric.buildActivity(screen).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.map).getContentDescription().toString();
+    }
+
+    @Test
+    public void eachScreenShowsItsStyleAtTheTrackedPosition() {
+        assertEquals("style mapbox://styles/mapbox/traffic-day-v2 target 48.8584,2.2945",
+                mapLine(TrafficRoutes.class));
+        assertEquals("style mapbox://styles/mapbox/satellite-streets-v11 target 48.8584,2.2945",
+                mapLine(LiveSatelliteView.class));
+    }
+
+    @Test
+    public void purchasedHidesTheNativeAd() {
+        new PurchasePreferences(RuntimeEnvironment.getApplication()).setPurchased(true);
+        TrafficRoutes activity = Robolectric.buildActivity(TrafficRoutes.class).setup().get();
+        assertEquals(View.GONE, activity.binding.nativeAdView.getVisibility());
+    }
+}
