@@ -23,8 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.b.b.b.a.a.b_2;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -35,7 +33,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.b0.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
@@ -44,6 +43,9 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 import com.almefen.gps.navigation.maps.driving.directions.binding.AlertDialogBinding;
 import com.almefen.gps.navigation.maps.driving.directions.binding.MainBinding;
@@ -60,6 +62,8 @@ import com.almefen.gps.navigation.maps.driving.directions.weather.WeatherActivit
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 public class MainActivity extends AppCompatActivity {
     Activity nextActivity;
     LocationManager locationManager;
@@ -72,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     // to activate location api services.
     GoogleApiClient googleApiClient;
     boolean locationEnabled = true;
-    private b_2 reviewManager;
+    private AppUpdateManager reviewManager;
     boolean gpsEnabled = false;
     boolean networkEnabled = false;
     private int adCounter = 1;
@@ -80,13 +84,13 @@ public class MainActivity extends AppCompatActivity {
     String[] requiredPermissions = {Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE};
     String logTag = "***MainAct";
     // interstitial ad
-    a interstitialAd;
+    InterstitialAd interstitialAd;
 
     private PurchasesUpdatedListener purchasesListener = new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
-                premiumStatus.setPremium(true);
+                premiumStatus.setPurchased(true);
                 updatePremiumViews();
             } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
                 // purchase cancelled by the user; nothing to do
@@ -132,8 +136,8 @@ public class MainActivity extends AppCompatActivity {
         binding.okButton.setOnClickListener(view -> onExitConfirmed(alertDialog, view));
         binding.cancelButton.setOnClickListener(view -> exitApp(view));
 
-        if (!premiumStatus.isPremium()) {
-            NativeAdHelper.loadNativeAd(this, binding.alertNativeAd);
+        if (!premiumStatus.isPurchased()) {
+            NativeAdHelper.loadNativeAd(this, binding.alertNativeAdView);
         }
 
         alertDialog.show();
@@ -163,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
         locationTracker = new LocationTracker(this);
         premiumStatus = new PurchasePreferences(this);
 
-        if (!premiumStatus.isPremium()) {
+        if (!premiumStatus.isPurchased()) {
             shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
             binding.noAdsButton.startAnimation(shakeAnimation);
         } else {
@@ -181,10 +185,10 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    private void completeFlexibleUpdate(c.b.b.b.a.a.a updateInfo) {
-        if (updateInfo.r() == 3) {
+    private void completeFlexibleUpdate(AppUpdateInfo updateInfo) {
+        if (updateInfo.updateAvailability() == 3) {
             try {
-                reviewManager.b(updateInfo, 1, MainActivity.this, 999);
+                reviewManager.startUpdateFlowForResult(updateInfo, 1, MainActivity.this, 999);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -204,23 +208,23 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        if (!premiumStatus.isPremium()) {
+        if (!premiumStatus.isPurchased()) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            a.a(this, AdUnitIds.getInterstitialAdUnitId(), adRequest,
-                    new com.google.android.gms.ads.b0.b_2() {
+            InterstitialAd.load(this, AdUnitIds.getInterstitialAdUnitId(), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(@NonNull LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
-                            Log.i(logTag, loadAdError.c());
+                            Log.i(logTag, loadAdError.getMessage());
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(@NonNull a interstitialAd) {
+                        public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                             MainActivity.this.interstitialAd = interstitialAd;
                             Log.e(logTag, "onAdLoaded");
 
-                            interstitialAd.b(new FullScreenContentCallback() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when fullscreen content failed to show.
@@ -247,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void updatePremiumViews() {
-        if (!premiumStatus.isPremium()) {
+        if (!premiumStatus.isPurchased()) {
             binding.noAdsButton.startAnimation(shakeAnimation);
             binding.noAdsButton.setVisibility(View.VISIBLE);
             binding.adViewContainer.setVisibility(View.VISIBLE);
@@ -262,8 +266,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void checkForAppUpdate() {
-        reviewManager = c.b.b.b.a.a.c_2.a(this);
-        reviewManager.a().b(this::startUpdateFlow);
+        reviewManager = AppUpdateManagerFactory.create(this);
+        reviewManager.getAppUpdateInfo().addOnSuccessListener(this::startUpdateFlow);
     }
 
     private void navigateEveryOther(Activity startActivity) {
@@ -272,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
         if ((adCounter % 2) == 0) {
             try {
                 if (interstitialAd != null) {
-                    interstitialAd.d(MainActivity.this);
+                    interstitialAd.show(MainActivity.this);
                 } else {
                     loadInterstitialAd();
                     startActivity(new Intent(MainActivity.this, nextActivity.getClass()));
@@ -345,8 +349,8 @@ public class MainActivity extends AppCompatActivity {
             bannerAd.resume();
         }
         // Checks that the update is not stalled during 'onResume()'.
-        reviewManager.a()
-                .b(updateInfo -> completeFlexibleUpdate(updateInfo));
+        reviewManager.getAppUpdateInfo()
+                .addOnSuccessListener(updateInfo -> completeFlexibleUpdate(updateInfo));
     }
 
 
@@ -355,11 +359,11 @@ public class MainActivity extends AppCompatActivity {
         super.onStop();
     }
 
-    private void startUpdateFlow(c.b.b.b.a.a.a updateInfo) {
-        if (updateInfo.r() == 2) {
-            if (updateInfo.n(1)) {
+    private void startUpdateFlow(AppUpdateInfo updateInfo) {
+        if (updateInfo.updateAvailability() == 2) {
+            if (updateInfo.isUpdateTypeAllowed(1)) {
                 try {
-                    reviewManager.b(updateInfo, 1, MainActivity.this, 999);
+                    reviewManager.startUpdateFlowForResult(updateInfo, 1, MainActivity.this, 999);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -372,7 +376,7 @@ public class MainActivity extends AppCompatActivity {
         nextActivity = startActivity;
         try {
             if (interstitialAd != null) {
-                interstitialAd.d(MainActivity.this);
+                interstitialAd.show(MainActivity.this);
             } else {
                 loadInterstitialAd();
                 startActivity(new Intent(MainActivity.this, startActivity.getClass()));
@@ -467,17 +471,17 @@ public class MainActivity extends AppCompatActivity {
                     googleApiClient.connect();
                 }
             });
-            apiClientBuilder.addOnConnectionFailedListener(connectionResult -> g.a.a.a("Location error %s", connectionResult.b()));
+            apiClientBuilder.addOnConnectionFailedListener(connectionResult -> Timber.e("Location error %s", connectionResult.getErrorMessage()));
             googleApiClient = apiClientBuilder.build();
             googleApiClient.connect();
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.g(100);
-            locationRequest.e(30 * 1000);
-            locationRequest.d(5 * 1000);
+            locationRequest.setPriority(100);
+            locationRequest.setInterval(30 * 1000);
+            locationRequest.setFastestInterval(5 * 1000);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(locationRequest);
-            builder.c(true);
+            builder.setAlwaysShow(true);
 
             PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
             result.setResultCallback(result1 -> resolveLocationSettings(result1));

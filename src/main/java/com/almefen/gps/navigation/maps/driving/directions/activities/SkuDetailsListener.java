@@ -23,7 +23,7 @@ class SkuDetailsListener implements SkuDetailsResponseListener {
         }
         Log.e(listener.activity.logTag, "sku details  " + skuDetailsList.size());
 
-        Log.e(listener.activity.logTag, "skuDetailsList.get(0).getTitle()  " + skuDetailsList.get(0).c());
+        Log.e(listener.activity.logTag, "skuDetailsList.get(0).getTitle()  " + skuDetailsList.get(0).getTitle());
         BillingFlowParams.Builder billingFlowParams =  BillingFlowParams.newBuilder();
         billingFlowParams.setSkuDetails(skuDetailsList.get(0));
 
