@@ -13,11 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.almefen.gps.navigation.maps.driving.directions.TrackedPosition;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 import com.almefen.gps.navigation.maps.driving.directions.util.PurchasePreferences;
 
@@ -60,14 +60,12 @@ public class MainMenuTest {
     private Application app;
 
     @Before
-    public void grantLocation() {
+    public void trackAPosition() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.8584);
-        fix.setLongitude(2.2945);
-        locationManager().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TrackedPosition.set(48.8584, 2.2945);
+        // With every permission granted, the menu asks for none.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
     private org.robolectric.shadows.ShadowLocationManager locationManager() {

@@ -3,14 +3,10 @@ package com.almefen.gps.navigation.maps.driving.directions.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.almefen.gps.navigation.maps.driving.directions.TrackedPosition;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 import com.almefen.gps.navigation.maps.driving.directions.util.PurchasePreferences;
 
@@ -26,13 +22,7 @@ public class MapScreensTest {
 
     @Before
     public void trackAPosition() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.8584);
-        fix.setLongitude(2.2945);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TrackedPosition.set(48.8584, 2.2945);
     }
 
     private static String mapLine(Class<? extends TrafficRoutes> screen) {

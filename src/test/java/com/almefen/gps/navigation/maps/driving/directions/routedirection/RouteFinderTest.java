@@ -3,34 +3,23 @@ package com.almefen.gps.navigation.maps.driving.directions.routedirection;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 
+import com.almefen.gps.navigation.maps.driving.directions.TrackedPosition;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteFinderTest {
 
     @Test
     public void typedDestinationOpensDirectionsFromTheTrackedPosition() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(40.7128);
-        fix.setLongitude(-74.006);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TrackedPosition.set(40.7128, -74.006);
 
         RouteFinder activity = Robolectric.buildActivity(RouteFinder.class).setup().get();
         ((EditText) activity.findViewById(R.id.destinationField)).setText("Central Park, NY");
