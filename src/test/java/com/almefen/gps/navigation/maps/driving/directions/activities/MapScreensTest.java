@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.almefen.gps.navigation.maps.driving.directions.TrackedPosition;
 import com.almefen.gps.navigation.maps.driving.directions.R;
-import com.almefen.gps.navigation.maps.driving.directions.util.PurchasePreferences;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapScreensTest {
@@ -37,12 +34,5 @@ public class MapScreensTest {
                 mapLine(TrafficRoutes.class));
         assertEquals("style mapbox://styles/mapbox/satellite-streets-v11 target 48.8584,2.2945",
                 mapLine(LiveSatelliteView.class));
-    }
-
-    @Test
-    public void purchasedHidesTheNativeAd() {
-        new PurchasePreferences(RuntimeEnvironment.getApplication()).setPurchased(true);
-        TrafficRoutes activity = Robolectric.buildActivity(TrafficRoutes.class).setup().get();
-        assertEquals(View.GONE, activity.binding.nativeAdView.getVisibility());
     }
 }

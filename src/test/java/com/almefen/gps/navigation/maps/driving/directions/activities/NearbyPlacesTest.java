@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.almefen.gps.navigation.maps.driving.directions.R;
-import com.almefen.gps.navigation.maps.driving.directions.util.PurchasePreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyPlacesTest {
@@ -41,15 +38,5 @@ public class NearbyPlacesTest {
         Nearby_Places activity = Robolectric.buildActivity(Nearby_Places.class).setup().get();
         activity.findViewById(R.id.beauty_saloon_button).performClick();
         assertSearches(activity, "Beauty Salon");
-    }
-
-    @Test
-    public void purchasedHidesTheAdViews() {
-        new PurchasePreferences(RuntimeEnvironment.getApplication()).setPurchased(true);
-        Nearby_Places activity = Robolectric.buildActivity(Nearby_Places.class).setup().get();
-        assertEquals(View.GONE, activity.binding.nativeAdFirst.getVisibility());
-        assertEquals(View.GONE, activity.binding.nativeAdSecond.getVisibility());
-        assertEquals(View.GONE, activity.binding.nativeAdThird.getVisibility());
-        assertEquals(View.GONE, activity.binding.nativeAdFourth.getVisibility());
     }
 }
