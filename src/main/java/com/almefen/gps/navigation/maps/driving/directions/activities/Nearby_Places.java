@@ -76,6 +76,8 @@ public class Nearby_Places extends AppCompatActivity {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when fullscreen content failed to show.
                                     Log.e(logTag, "The ad failed to show.");
+                                    Nearby_Places.this.interstitialAd = null;
+                                    onAdDismissedFullScreenContent();
                                 }
 
 

@@ -160,6 +160,9 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.e(TAG, "The ad failed to show.");
+                            // The stored mode is applied as if the ad had been dismissed.
+                            Speedometer.this.interstitialAd = null;
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override

@@ -111,6 +111,9 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e(logTag, "The ad failed to show.");
+                            // The search goes on as if the ad had been dismissed.
+                            rewardedAd = null;
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override

@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.almefen.gps.navigation.maps.driving.directions.FailingInterstitial;
 import com.almefen.gps.navigation.maps.driving.directions.TrackedPosition;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 import com.almefen.gps.navigation.maps.driving.directions.util.PurchasePreferences;
@@ -104,6 +105,15 @@ public class MainMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        activity.findViewById(R.id.nearby_places_button).performClick();
+        assertEquals(Nearby_Places.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = FailingInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void anAdThatFailsToShowStillOpensTheEntry() {
+        MainActivity activity = openMenu();
         activity.findViewById(R.id.nearby_places_button).performClick();
         assertEquals(Nearby_Places.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.almefen.gps.navigation.maps.driving.directions.FailingInterstitial;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyPlacesTest {
@@ -31,6 +33,14 @@ public class NearbyPlacesTest {
             activity.findViewById(R.id.atm_button).performClick();
             assertSearches(activity, "ATM");
         }
+    }
+
+    @Test
+    @Config(shadows = FailingInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void anAdThatFailsToShowStillSearches() {
+        Nearby_Places activity = Robolectric.buildActivity(Nearby_Places.class).setup().get();
+        activity.findViewById(R.id.bakery_button).performClick();
+        assertSearches(activity, "Bakery");
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 
+import com.almefen.gps.navigation.maps.driving.directions.FailingInterstitial;
 import com.almefen.gps.navigation.maps.driving.directions.binding.SpeedometerBinding;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedometerTest {
@@ -47,6 +49,14 @@ public class SpeedometerTest {
         assertShown(b, 3);
         b.modeOneButton.performClick();
         assertShown(b, 1);
+    }
+
+    @Test
+    @Config(shadows = FailingInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void anAdThatFailsToShowStillSwitchesTheMode() {
+        SpeedometerBinding b = open(true);
+        b.modeThreeButton.performClick();
+        assertShown(b, 3);
     }
 
     @Test

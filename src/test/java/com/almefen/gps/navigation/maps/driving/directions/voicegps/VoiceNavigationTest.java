@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.speech.RecognizerIntent;
 
+import com.almefen.gps.navigation.maps.driving.directions.FailingInterstitial;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -33,6 +35,17 @@ public class VoiceNavigationTest {
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.getAction());
             assertEquals(1, started.requestCode);
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void anAdThatFailsToShowStillStartsTheRecognizer() {
+        VoiceActivity activity = Robolectric.buildActivity(VoiceActivity.class).setup().get();
+        for (int press = 1; press <= 2; press++) {
+            activity.findViewById(R.id.micBtn).performClick();
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
+                    shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         }
     }
 
