@@ -98,8 +98,11 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
         }
 
         // A minimum time and distance of 0 deliver every GPS fix. These fixes come to this
-        // activity through onLocationChanged.
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
+        // activity through onLocationChanged. Before Android 12, GPS is listed only with the fine
+        // permission, and asking it for updates without that permission throws.
+        if (locationManager.getProviders(false).contains(LocationManager.GPS_PROVIDER)) {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
+        }
         // Calling this with null fills the readouts with zero in the chosen unit. While speedUni
         // is still 0, neither branch matches and nothing is changed.
         onLocationChanged((Location) null);
@@ -425,6 +428,7 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
         // The banner is destroyed together with the activity so it stops loading.
         if (bannerAd != null) bannerAd.destroy();
     }

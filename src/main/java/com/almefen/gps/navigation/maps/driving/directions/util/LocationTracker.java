@@ -10,10 +10,14 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Keeps the last known GPS or network fix, and follows location updates while the location
- * permission is granted; both coordinates read 0 until a fix is known.
+ * permission is granted, until the screen that made it is destroyed; both coordinates read 0
+ * until a fix is known.
  */
 public class LocationTracker implements LocationListener {
 
@@ -30,13 +34,21 @@ public class LocationTracker implements LocationListener {
         }
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
-            if (locationManager.getAllProviders().contains(provider)) {
+            // Only providers that the granted permission allows are listed.
+            if (locationManager.getProviders(false).contains(provider)) {
                 Location last = locationManager.getLastKnownLocation(provider);
                 if (last != null) {
                     onLocationChanged(last);
                 }
                 locationManager.requestLocationUpdates(provider, 1000, 1, this);
             }
+        }
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    locationManager.removeUpdates(this);
+                }
+            });
         }
     }
 

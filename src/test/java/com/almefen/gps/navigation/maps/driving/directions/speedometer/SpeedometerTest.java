@@ -2,6 +2,7 @@ package com.almefen.gps.navigation.maps.driving.directions.speedometer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -91,6 +92,15 @@ public class SpeedometerTest {
         assertFalse(b.modeTwoButton.hasOnClickListeners());
         assertFalse(b.modeThreeButton.hasOnClickListeners());
         assertFalse(b.unitButton.hasOnClickListeners());
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsLocationUpdates() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(Speedometer.class).setup().destroy();
+        Context context = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     private static void sendFix(float metresPerSecond) {
