@@ -330,6 +330,9 @@ public class MainActivity extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
 
         super.onDestroy();
     }
@@ -476,18 +479,19 @@ public class MainActivity extends AppCompatActivity {
             apiClientBuilder.addOnConnectionFailedListener(connectionResult -> Timber.e("Location error %s", connectionResult.getErrorMessage()));
             googleApiClient = apiClientBuilder.build();
             googleApiClient.connect();
-            LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.setPriority(100);
-            locationRequest.setInterval(30 * 1000);
-            locationRequest.setFastestInterval(5 * 1000);
-
-            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-            builder.addLocationRequest(locationRequest);
-            builder.setAlwaysShow(true);
-
-            PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
-            result.setResultCallback(result1 -> resolveLocationSettings(result1));
         }
+        // The settings are checked on every call, so a declined dialog is offered again.
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(30 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
+
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+
+        PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
+        result.setResultCallback(result1 -> resolveLocationSettings(result1));
     }
 
     private void resolveLocationSettings(LocationSettingsResult result) {
