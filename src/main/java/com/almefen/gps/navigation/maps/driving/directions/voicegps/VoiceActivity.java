@@ -297,8 +297,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
 
     public void startVoiceRecognition() {
         Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        // The language model extra is given a locale tag here, not a model constant.
-        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         try {
             startActivityForResult(i, 1);
         } catch (ActivityNotFoundException ex) {

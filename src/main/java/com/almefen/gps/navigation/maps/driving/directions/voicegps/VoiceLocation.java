@@ -25,15 +25,16 @@ public class VoiceLocation extends AppCompatActivity {
 
     private void openNavigation(String destination) {
         try {
-            // The destination is appended as-is, without URI encoding; an empty field still
-            // launches navigation with an empty query.
-            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + destination);
+            // The destination is URI-encoded, so characters such as # or & stay in the query; an
+            // empty field still launches navigation with an empty query.
+            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(destination));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             mapIntent.setPackage("com.google.android.apps.maps");
             startActivity(mapIntent);
+            Toast.makeText(getApplicationContext(), destination + " Navigation Started", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
-            // When the maps app is missing, only a stack trace is printed and no navigation
-            // starts.
+            // When the maps app is missing, only a stack trace is printed; no navigation starts
+            // and no toast is shown.
             e.printStackTrace();
         }
 
@@ -51,8 +52,6 @@ public class VoiceLocation extends AppCompatActivity {
 
     public void cardview_click(View view) {
         openNavigation(String.valueOf(binding.destinationInput.getText()));
-        // The toast is shown even when openNavigation failed to start anything.
-        Toast.makeText(getApplicationContext(), binding.destinationInput.getText() + " Navigation Started", Toast.LENGTH_SHORT).show();
     }
 
     @Override

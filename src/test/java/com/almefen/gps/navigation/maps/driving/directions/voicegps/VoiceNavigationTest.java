@@ -64,7 +64,7 @@ public class VoiceNavigationTest {
 
         location.findViewById(R.id.startNavigation).performClick();
         Intent navigation = shadowOf(location).getNextStartedActivity();
-        assertEquals(Uri.parse("google.navigation:q=Central Station"), navigation.getData());
+        assertEquals(Uri.parse("google.navigation:q=Central%20Station"), navigation.getData());
         assertEquals("com.google.android.apps.maps", navigation.getPackage());
     }
 
