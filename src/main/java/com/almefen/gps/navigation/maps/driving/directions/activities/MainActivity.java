@@ -46,6 +46,8 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.almefen.gps.navigation.maps.driving.directions.R;
 import com.almefen.gps.navigation.maps.driving.directions.binding.AlertDialogBinding;
 import com.almefen.gps.navigation.maps.driving.directions.binding.MainBinding;
@@ -76,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
     // to activate location api services.
     GoogleApiClient googleApiClient;
     boolean locationEnabled = true;
-    private AppUpdateManager reviewManager;
+    private AppUpdateManager appUpdateManager;
     boolean gpsEnabled = false;
     boolean networkEnabled = false;
     private int adCounter = 1;
@@ -133,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialogBinding binding = AlertDialogBinding.inflate(getLayoutInflater());
         alertDialog.setContentView(binding.getRoot());
 
-        binding.okButton.setOnClickListener(view -> onExitConfirmed(alertDialog, view));
+        binding.okButton.setOnClickListener(view -> onRateChosen(alertDialog, view));
         binding.cancelButton.setOnClickListener(view -> exitApp(view));
 
         if (!premiumStatus.isPurchased()) {
@@ -143,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
         alertDialog.show();
     }
 
-    private void onExitConfirmed(Dialog alertDialog, View view) {
+    private void onRateChosen(Dialog alertDialog, View view) {
         openPlayStore();
         alertDialog.dismiss();
     }
@@ -185,10 +187,10 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    private void completeFlexibleUpdate(AppUpdateInfo updateInfo) {
-        if (updateInfo.updateAvailability() == 3) {
+    private void resumeStalledUpdate(AppUpdateInfo updateInfo) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                reviewManager.startUpdateFlowForResult(updateInfo, 1, MainActivity.this, 999);
+                appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 999);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -268,8 +270,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void checkForAppUpdate() {
-        reviewManager = AppUpdateManagerFactory.create(this);
-        reviewManager.getAppUpdateInfo().addOnSuccessListener(this::startUpdateFlow);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::startUpdateFlow);
     }
 
     private void navigateEveryOther(Activity startActivity) {
@@ -295,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private String buildLocationMessage(double latitude, double longitude) {
-        String url = "";
+        String message = "";
 
         try {
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
@@ -313,7 +315,7 @@ public class MainActivity extends AppCompatActivity {
                 addressLine = sb.toString();
                 String coordinates = "https://maps.google.com/?q=" + latitude + "," + longitude;
 
-                url = coordinates
+                message = coordinates
                         + getString(R.string.City) + cityName
                         + getString(R.string.State) + province
                         + getString(R.string.Country) + country
@@ -322,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return url;
+        return message;
     }
 
     @Override
@@ -354,8 +356,8 @@ public class MainActivity extends AppCompatActivity {
             bannerAd.resume();
         }
         // Checks that the update is not stalled during 'onResume()'.
-        reviewManager.getAppUpdateInfo()
-                .addOnSuccessListener(updateInfo -> completeFlexibleUpdate(updateInfo));
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(updateInfo -> resumeStalledUpdate(updateInfo));
     }
 
 
@@ -365,10 +367,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void startUpdateFlow(AppUpdateInfo updateInfo) {
-        if (updateInfo.updateAvailability() == 2) {
-            if (updateInfo.isUpdateTypeAllowed(1)) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    reviewManager.startUpdateFlowForResult(updateInfo, 1, MainActivity.this, 999);
+                    appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 999);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -482,7 +484,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // The settings are checked on every call, so a declined dialog is offered again.
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(30 * 1000);
         locationRequest.setFastestInterval(5 * 1000);
 
@@ -491,7 +493,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setAlwaysShow(true);
 
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
-        result.setResultCallback(result1 -> resolveLocationSettings(result1));
+        result.setResultCallback(this::resolveLocationSettings);
     }
 
     private void resolveLocationSettings(LocationSettingsResult result) {
