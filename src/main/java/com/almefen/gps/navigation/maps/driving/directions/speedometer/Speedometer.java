@@ -79,7 +79,7 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
         refreshAdBanner();
         locationTracker = new LocationTracker(Speedometer.this);
 
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         // The map view needs the saved state forwarded before the map is requested. Every
         // lifecycle callback below forwards to it in the same way.
         mapView.onCreate(savedInstanceState);
@@ -103,7 +103,7 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
         if (locationManager.getProviders(false).contains(LocationManager.GPS_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
         }
-        // Calling this with null fills the readouts with zero in the chosen unit. While speedUni
+        // Calling this with null fills the readouts with zero in the chosen unit. While speedUnit
         // is still 0, neither branch matches and nothing is changed.
         onLocationChanged((Location) null);
 
@@ -260,14 +260,14 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
 
     private boolean kmphSelected = false;
     // 1 = km/h, 2 = mph, 0 = no unit chosen yet
-    int speedUni = 0;
+    int speedUnit = 0;
 
     private void onToggleUnit(View v) {
         // The first press always selects km/h, because kmphSelected starts false. After that, each
-        // press alternates between km/h and mph and keeps speedUni at 1 or 2 to match.
+        // press alternates between km/h and mph and keeps speedUnit at 1 or 2 to match.
         if (!this.kmphSelected) {
             this.kmphSelected = true;
-            speedUni = 1;
+            speedUnit = 1;
 
             binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.kmph));
             binding.modeOneLayout.unitText.setText(getString(R.string.kmph));
@@ -276,7 +276,7 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
             return;
         }
         this.kmphSelected = false;
-        speedUni = 2;
+        speedUnit = 2;
         binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.mph));
         binding.modeOneLayout.unitText.setText(getString(R.string.mph));
         binding.modeThreeLayout.unitText.setText(getString(R.string.mph));
@@ -291,18 +291,18 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
                 Point.fromLngLat(locationTracker.getLongitude(), locationTracker.getLatitude())));
         // Latitude and longitude are given in opposite orders here. Point takes longitude first,
         // while LatLng takes latitude first.
-        CameraPosition build = new CameraPosition.Builder()
+        CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(new LatLng(locationTracker.getLatitude(), locationTracker.getLongitude()))
                 .zoom(14.0d)
                 .tilt(30.0d)
                 .build();
 
         // The camera moves to the tracker position over 4000 ms.
-        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(build), 4000);
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 4000);
         mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", style -> {
             // Marker drawable resource
             style.addImage("marker_icon", BitmapFactory.decodeResource(
-                    Speedometer.this.getResources(), 2131165448));
+                    Speedometer.this.getResources(), R.drawable.ic_marker));
             // The source must be added to the style before the layer that refers to it.
             style.addSource(speedSource);
 
@@ -323,14 +323,14 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
         try {
             if (location == null) {
                 binding.modeTwoLayout.speedometerView.setWithEffects(false);
-                if (speedUni == 1) {
+                if (speedUnit == 1) {
                     binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.kmph));
                     binding.modeTwoLayout.speedometerView.speedTo(0f, 2000L);
                     binding.modeOneLayout.speedText.setText(R.string.zero);
                     binding.modeOneLayout.unitText.setText(getString(R.string.kmph));
                     binding.modeThreeLayout.unitText.setText(getString(R.string.kmph));
                     binding.modeThreeLayout.speedText.setText(R.string.zero);
-                } else if (speedUni == 2) {
+                } else if (speedUnit == 2) {
                     binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.mph));
                     binding.modeTwoLayout.speedometerView.speedTo(0f, 2000L);
                     binding.modeOneLayout.speedText.setText(R.string.zero);
@@ -343,22 +343,21 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
                 int speedKmph = (int) (location.getSpeed() * 3600.0F / 1000.0F);
 
                 binding.modeTwoLayout.speedometerView.setWithEffects(false);
-                double speedValue = speedKmph;
                 // Miles are derived from the already truncated km/h value, not from the raw m/s
                 // reading. For example, 36 km/h becomes 22.369356, and that full float text is
                 // what appears in the mode one and three readouts.
-                float speedMph = (float) (speedValue * 0.621371D);
+                float speedMph = (float) (speedKmph * 0.621371D);
 
-                // Speed is only drawn once a unit has been picked. With speedUni at 0, fixes
+                // Speed is only drawn once a unit has been picked. With speedUnit at 0, fixes
                 // arrive but every view keeps its previous content.
-                if (speedUni == 1) {
+                if (speedUnit == 1) {
                     binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.kmph));
                     binding.modeTwoLayout.speedometerView.speedTo(speedKmph, 2000L);
                     binding.modeOneLayout.unitText.setText(getString(R.string.kmph));
                     binding.modeThreeLayout.unitText.setText(getString(R.string.kmph));
                     binding.modeOneLayout.speedText.setText(String.valueOf(speedKmph));
                     binding.modeThreeLayout.speedText.setText(String.valueOf(speedKmph));
-                } else if (speedUni == 2) {
+                } else if (speedUnit == 2) {
                     binding.modeTwoLayout.speedometerView.setUnit(getString(R.string.mph));
                     binding.modeTwoLayout.speedometerView.speedTo(speedMph, 2000L);
                     binding.modeOneLayout.unitText.setText(getString(R.string.mph));
@@ -373,15 +372,15 @@ public class Speedometer extends AppCompatActivity implements LocationListener, 
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
     @Override
-    public void onProviderEnabled(String s) {
+    public void onProviderEnabled(String provider) {
     }
 
     @Override
-    public void onProviderDisabled(String s) {
+    public void onProviderDisabled(String provider) {
     }
 
     @Override
