@@ -61,7 +61,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
      */
     private int voiceSearchState = 1;
     PurchasePreferences adPolicy;
-    InterstitialAd rewardedAd;
+    InterstitialAd interstitialAd;
     String logTag = "***ads";
 
 
@@ -78,8 +78,8 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /**
-     * Nothing loads when the purchase is recorded, so rewardedAd stays null and voiceSearch falls
-     * back to plain recognition.
+     * Nothing loads when the purchase is recorded, so interstitialAd stays null and voiceSearch
+     * falls back to plain recognition.
      */
     private void loadAd() {
         if (!adPolicy.isPurchased()) {
@@ -89,14 +89,14 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     Log.i(logTag, loadAdError.getMessage());
-                    rewardedAd = null;
+                    interstitialAd = null;
                 }
 
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd ad) {
-                    rewardedAd = ad;
+                    interstitialAd = ad;
                     Log.e(logTag,"onAdLoaded");
-                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -112,7 +112,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e(logTag, "The ad failed to show.");
                             // The search goes on as if the ad had been dismissed.
-                            rewardedAd = null;
+                            interstitialAd = null;
                             onAdDismissedFullScreenContent();
                         }
 
@@ -120,7 +120,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
                         public void onAdShowedFullScreenContent() {
                             // Cleared once shown so the same ad object is never shown twice. A new
                             // one arrives only through loadAd.
-                            rewardedAd = null;
+                            interstitialAd = null;
                             Log.e(logTag, "The ad was shown.");
                         }
                     });
@@ -233,7 +233,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
         locationTracker = new LocationTracker(this);
         showAdBanner();
 
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         // Each lifecycle callback below forwards to the MapView; skipping one leaks it or leaves
         // it stale.
         mapView.onCreate(savedInstanceState);
@@ -286,7 +286,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
     @Override
     public boolean onSupportNavigateUp() {
         // Up navigation behaves like the back button.
-        VoiceActivity.super.onBackPressed();
+        super.onBackPressed();
         return true;
     }
 
@@ -301,8 +301,7 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
         try {
             startActivityForResult(i, 1);
         } catch (ActivityNotFoundException ex) {
-            Toast t = Toast.makeText(this, "Your device doesn't support Speech to Text", Toast.LENGTH_LONG);
-            t.show();
+            Toast.makeText(this, "Your device doesn't support Speech to Text", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -312,11 +311,11 @@ public class VoiceActivity extends AppCompatActivity implements OnMapReadyCallba
         if (voiceSearchState % 2 == 0) {
             try {
 
-                if (rewardedAd != null) {
+                if (interstitialAd != null) {
 
                     // Showing the ad starts nothing else; recognition begins only in the dismiss
                     // callback.
-                    rewardedAd.show(VoiceActivity.this);
+                    interstitialAd.show(VoiceActivity.this);
 
                 } else {
 
