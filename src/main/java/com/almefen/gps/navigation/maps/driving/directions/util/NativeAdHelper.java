@@ -58,10 +58,10 @@ public class NativeAdHelper {
      * context must be able to start an activity.
      */
     public static void shareText(Context context, String subject, String body) {
-        Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent txtIntent = new Intent(Intent.ACTION_SEND);
         txtIntent.setType("text/plain");
-        txtIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-        txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
+        txtIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        txtIntent.putExtra(Intent.EXTRA_TEXT, body);
         context.startActivity(Intent.createChooser(txtIntent, context.getResources().getString(R.string.sharing_options)));
     }
 

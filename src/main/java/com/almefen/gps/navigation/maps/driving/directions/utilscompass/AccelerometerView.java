@@ -41,9 +41,9 @@ public class AccelerometerView extends View {
 	 */
 	private void initSensor(Context context) {
 		final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-		final float dpHeight = displayMetrics.heightPixels;
-		final float dpWidth = displayMetrics.widthPixels;
-		final float ratio = dpHeight / dpWidth;
+		final float heightPixels = displayMetrics.heightPixels;
+		final float widthPixels = displayMetrics.widthPixels;
+		final float ratio = heightPixels / widthPixels;
 		isTallScreen = ratio > 1.4f;
 		accelerometerGauge = new AccelerometerGauge(context);
 	}

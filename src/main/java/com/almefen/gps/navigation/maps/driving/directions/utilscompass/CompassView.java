@@ -38,9 +38,9 @@ public class CompassView extends View {
 	 */
 	private void initCompass(Context context) {
 		final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-		final float dpHeight = displayMetrics.heightPixels;
-		final float dpWidth = displayMetrics.widthPixels;
-		final float ratio = dpHeight / dpWidth;
+		final float heightPixels = displayMetrics.heightPixels;
+		final float widthPixels = displayMetrics.widthPixels;
+		final float ratio = heightPixels / widthPixels;
 		isTallScreen = ratio > 1.4f;
 		compassGauge = new CompassGauge(context);
 	}
