@@ -92,7 +92,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void locationGatedEntriesOpenOnlyWithLocationOn() {
+    public void locationGatedEntriesOpenOnlyWithLocationOn() throws InterruptedException {
         locationManager().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locationManager().setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         MainActivity activity = openMenu();
@@ -103,6 +103,12 @@ public class MainMenuTest {
         locationManager().setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         activity.findViewById(R.id.trafficRoutes_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The client looks for Play services on a thread of its own; its answer is awaited here, so
+        // that thread cannot fail the next test.
+        for (int tries = 0; activity.googleApiClient.isConnecting() && tries < 500; tries++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.nearby_places_button).performClick();
